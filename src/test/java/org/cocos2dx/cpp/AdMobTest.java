@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 public class AdMobTest {
 	private ViewGroup mContent;
 
-	private void start(){
+	@Before
+	public void start(){
 		mContent = Robolectric.buildActivity(AppActivity.class).setup().get().findViewById(android.R.id.content);
 	}
 
@@ -46,7 +48,6 @@ public class AdMobTest {
 
 	@Test
 	public void footerBannerIsLaidOverTheBottomAndHidesAndShows(){
-		start();
 		AdMob.initBanner("banner-unit");
 		RelativeLayout banner = (RelativeLayout) overlay(0);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, banner.getLayoutParams().height);
@@ -67,7 +68,6 @@ public class AdMobTest {
 
 	@Test
 	public void bannerMovesToTheTopAndBack(){
-		start();
 		AdMob.initBanner("banner-unit");
 		AdMob.setBannerTop();
 		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((RelativeLayout) overlay(0)).getGravity());
@@ -77,7 +77,6 @@ public class AdMobTest {
 
 	@Test
 	public void twoRectanglesAreLoadedAndHidden(){
-		start();
 		AdMob.initRectangle("rect-unit");
 		for(int i = 0; i < 2; i++){
 			assertEquals(900, adIn(i).getLayoutParams().width);
@@ -90,7 +89,6 @@ public class AdMobTest {
 
 	@Test
 	public void rectAdShowsTheSecondAndHidesWithAFreshRequest(){
-		start();
 		AdMob.initRectangle("rect-unit");
 		AdMob.showRectAd();
 		assertEquals(View.VISIBLE, adIn(1).getVisibility());
@@ -102,7 +100,6 @@ public class AdMobTest {
 
 	@Test
 	public void rectAdWithCloseBtnShowsTheFirstAndHidesWithAFreshRequest(){
-		start();
 		AdMob.initRectangle("rect-unit");
 		AdMob.showRectAdWithCloseBtn();
 		assertEquals(View.VISIBLE, adIn(0).getVisibility());
@@ -114,7 +111,6 @@ public class AdMobTest {
 
 	@Test
 	public void bottomMarginsScaleToTheScreenWidthOnTheirOwnOverlay(){
-		start();
 		AdMob.initRectangle("rect-unit");
 		AdMob.setRectangleBottomMargin(20);
 		AdMob.setRectangleBottomMargin2(100);
