@@ -192,7 +192,7 @@ public class AdMob {
 	}
 	
 	/**
-	 * This shows the second rectangle but moves the first container.
+	 * This shows the second rectangle and moves its container.
 	 */
 	public static void showRectAd(){
 		AdMob m = AdMob.getInstance();
@@ -203,7 +203,7 @@ public class AdMob {
 					m.mAdRectangleView2.setVisibility(View.VISIBLE);
 					// Here 100 becomes 50 before scaling. On a 1080-pixel-wide screen that gives
 					// 50 × 3.375 = 168 pixels from the bottom.
-					m.setRectangleBottomMargin(100.0f);
+					m.setRectangleBottomMargin2(100.0f);
 				}
 			});
 		}

@@ -92,7 +92,8 @@ public class AdMobTest {
 		AdMob.initRectangle("rect-unit");
 		AdMob.showRectAd();
 		assertEquals(View.VISIBLE, adIn(1).getVisibility());
-		assertEquals(168, bottomMargin(0));
+		assertEquals(0, bottomMargin(0));
+		assertEquals(168, bottomMargin(1));
 		AdMob.hideRectAd();
 		assertEquals(View.INVISIBLE, adIn(1).getVisibility());
 		assertEquals(3, requests().size());
