@@ -266,7 +266,7 @@ public class AdMob {
 				@Override
 				public void run() {
 					// margin is in retina points of a 320-wide layout; scale it to the screen width
-					float im2 = margin / 2.0f;
+					float halfMargin = margin / 2.0f;
 					m.mRectangleContainer.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 					// The cast requires the params the container got from addContentView to
 					// support margins; otherwise a ClassCastException is thrown.
@@ -278,7 +278,7 @@ public class AdMob {
 	                disp.getMetrics(metrics);
 	                double rate = (double)metrics.widthPixels / 320.0;
 	                // The cast truncates. For margin 100 at 720 pixels wide: 50 × 2.25 = 112.
-	                params.bottomMargin = (int)(im2 * rate);
+	                params.bottomMargin = (int)(halfMargin * rate);
 					m.mRectangleContainer.setLayoutParams(params);
 				}
 			});
@@ -294,7 +294,7 @@ public class AdMob {
 			m.mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					float im2 = margin / 2.0f;
+					float halfMargin = margin / 2.0f;
 					m.mRectangleContainer2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 					LinearLayout.MarginLayoutParams params =
 							(LinearLayout.MarginLayoutParams)m.mRectangleContainer2.getLayoutParams();
@@ -303,7 +303,7 @@ public class AdMob {
 	                DisplayMetrics metrics = new DisplayMetrics();
 	                disp.getMetrics(metrics);
 	                double rate = (double)metrics.widthPixels / 320.0;
-	                params.bottomMargin = (int)(im2 * rate);
+	                params.bottomMargin = (int)(halfMargin * rate);
 					m.mRectangleContainer2.setLayoutParams(params);
 				}
 			});
