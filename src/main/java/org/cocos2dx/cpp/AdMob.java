@@ -276,7 +276,7 @@ public class AdMob {
 	                Display disp = wm.getDefaultDisplay();
 	                DisplayMetrics metrics = new DisplayMetrics();
 	                disp.getMetrics(metrics);
-	                double rate = (double)metrics.widthPixels / 320.0;
+	                double rate = metrics.widthPixels / 320.0;
 	                // The cast truncates. For margin 100 at 720 pixels wide: 50 × 2.25 = 112.
 	                params.bottomMargin = (int)(halfMargin * rate);
 					m.mRectangleContainer.setLayoutParams(params);
@@ -302,7 +302,7 @@ public class AdMob {
 	                Display disp = wm.getDefaultDisplay();
 	                DisplayMetrics metrics = new DisplayMetrics();
 	                disp.getMetrics(metrics);
-	                double rate = (double)metrics.widthPixels / 320.0;
+	                double rate = metrics.widthPixels / 320.0;
 	                params.bottomMargin = (int)(halfMargin * rate);
 					m.mRectangleContainer2.setLayoutParams(params);
 				}
